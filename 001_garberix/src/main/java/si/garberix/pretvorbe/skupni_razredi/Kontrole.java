@@ -1,6 +1,7 @@
 package si.garberix.pretvorbe.skupni_razredi;
 
 import org.exolab.castor.types.Date;
+import org.exolab.castor.xml.ValidationContext;
 import org.exolab.castor.xml.XMLFieldDescriptor;
 
 public class Kontrole
@@ -20,7 +21,7 @@ public class Kontrole
       {
          if (fDesc.getFieldType().getName().equals("java.math.BigDecimal"))
             fDesc.getValidator().getTypeValidator()
-                  .validate( Formatiranje.stringToBigDecimal( zapis.trim(), stDecMest ) );
+                  .validate( Formatiranje.stringToBigDecimal( zapis.trim(), stDecMest ), new ValidationContext() );
          else
             return null;
       }
@@ -51,21 +52,21 @@ public class Kontrole
          // The branch is chosen by the field's declared type name. Types not listed pass
          // unchecked.
          if ( fDesc.getFieldType().getName().equals("java.lang.String"))
-            fDesc.getValidator().getTypeValidator().validate( zapis );
+            fDesc.getValidator().getTypeValidator().validate( zapis, new ValidationContext() );
          else if ( fDesc.getFieldType().getName().equals("org.exolab.castor.types.Date"))
             fDesc.getValidator().getTypeValidator()
-                  .validate( Date.parseDate( zapis.trim() ) );
+                  .validate( Date.parseDate( zapis.trim() ), new ValidationContext() );
          else if ( fDesc.getFieldType().getName().equals("java.util.Date"))
             Formatiranje.stringToDateTime( zapis.trim() );
          else if ( fDesc.getFieldType().getName().equals("java.math.BigDecimal"))
             fDesc.getValidator().getTypeValidator()
-                  .validate( Formatiranje.stringToBigDecimal( zapis, 2 ) );
+                  .validate( Formatiranje.stringToBigDecimal( zapis, 2 ), new ValidationContext() );
          else if ( fDesc.getFieldType().getName().equals("long"))
             fDesc.getValidator().getTypeValidator()
-                  .validate( new Long( zapis.trim() ) );
+                  .validate( new Long( zapis.trim() ), new ValidationContext() );
          else if ( fDesc.getFieldType().getName().equals("int"))
             fDesc.getValidator().getTypeValidator()
-                  .validate( new Integer( zapis.trim() ) );
+                  .validate( new Integer( zapis.trim() ), new ValidationContext() );
          else return null;
       }
       catch ( Exception e )

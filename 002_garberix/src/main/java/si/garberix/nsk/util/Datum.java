@@ -281,7 +281,7 @@ public class Datum
 		System.out.println("Pravilnost datuma 2: " + dan1 + "." + mesec1 + "." + leto1 + " je " + isValidDate(leto1,mesec1,dan1));
 		
 		
-		dat1= stringToDate( "15.03.200" );
+		dat1= stringToDate( "15.03.2001" );
 		System.out.println("String 15.03.2001 v datum: " +  dat1.get( Calendar.DATE ) + "." + (dat1.get( Calendar.MONTH )+1) + "." + dat1.get( Calendar.YEAR ));
 		
 		String zn = dateToString( dat1 );
