@@ -26,6 +26,7 @@ import org.xml.sax.helpers.DefaultHandler;
 import si.garberix.nsk.util.NumberUtil;
 import si.garberix.nsk.util.StringUtil;
 import si.garberix.nsk.util.Util;
+import si.garberix.pretvorbe.sbd.PodatkiOposiljki;
 import si.garberix.pretvorbe.skupni_razredi.Formatiranje;
 import si.garberix.pretvorbe.skupni_razredi.Preverjanje;
 
