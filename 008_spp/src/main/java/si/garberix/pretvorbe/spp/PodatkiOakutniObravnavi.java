@@ -1,5 +1,7 @@
 package si.garberix.pretvorbe.spp;
 
+import si.garberix.pretvorbe.sbd.TerapevtskiAliDiagnosticniPostopek;
+
 /**
  * One acute treatment record. The String fields follow OznakeSPP.podatkiOakutniObravnavi in order,
  * and their widths are the 32 DolPodSPP pairs laid end to end over 192 characters. Values are

@@ -1,5 +1,8 @@
 package si.garberix.pretvorbe.spp;
 
+import si.garberix.pretvorbe.sbd.PodatkiOzavarovaniOsebi;
+import si.garberix.pretvorbe.sbd.SeznamNapak;
+
 /**
  * One treatment entry. Its child objects are created eagerly, so getters return non-null until a
  * setter stores null. The field order follows OznakeSPP.podatkiObolnisnicnihObravnavah.
