@@ -173,7 +173,7 @@ public class PretvorbaFaktureXmlToAscii extends DefaultHandler
 	        izpisana1vrst = true;
 	        
 			// A result starting with "*" carries an error message after the star.
-			dirXsd = Preverjanje.preveriLokXML(fileNameXml, "RipFakture.xsd");	
+			dirXsd = Preverjanje.preveriLokXML(fileNameXml, "Ripfakture.xsd");	
 		    if (dirXsd.startsWith("*")) {
 		    	napaka = true;
 	    		// Forced so the schema message is kept even if the report is already full.
