@@ -30,7 +30,7 @@ import si.garberix.pretvorbe.skupni_razredi.Formatiranje;
 import si.garberix.pretvorbe.skupni_razredi.Preverjanje;
 
 /**
- * Converts an SBD XML document, checked against RipSbd.xsd, into an ASCII file with one
+ * Converts an SBD XML document, checked against RIPSBD.xsd, into an ASCII file with one
  * fixed-width line per record, each starting with its type letter. A report goes to the log file.
  * The process exits with 0 on success, or 1 on failure with the ASCII file removed.
  */
@@ -219,7 +219,7 @@ extends DefaultHandler
             izpisana1vrst = true;
 
 			// PREVERI LOKACIJO SHEME
-			dirXsd = Preverjanje.preveriLokXML(fileNameXml, "RipSbd.xsd");
+			dirXsd = Preverjanje.preveriLokXML(fileNameXml, "RIPSBD.xsd");
 			// A result starting with "*" means the schema could not be located, and the rest is
 			// the message; it is stored even past the report cap. The ASCII file is not opened
 			// yet, so this exit deletes nothing.

@@ -165,7 +165,7 @@ public class PretvorbaSbdXmlToAsciiV extends DefaultHandler {
 			por.println(verzija + "Cas:" + Formatiranje.dateTimeToString(new Date()));
 			izpisana1vrst=true;
 
-            dirXsd = Preverjanje.preveriLokXML(fileNameXml, "RipSbd.xsd");
+            dirXsd = Preverjanje.preveriLokXML(fileNameXml, "RIPSBD.xsd");
             // A result starting with '*' means the schema location check failed, and the rest is
             // the message.
             if (dirXsd.startsWith("*")) {

@@ -207,7 +207,7 @@ public class PretvorbaSbdXmlToAsciiZzzs extends DefaultHandler {
 			izpisana1vrst = true;
 
 //	preveri XML datoteko na podlagi XSD
-			dirXsd = Preverjanje.preveriLokXML(fileNameXml, "RipSbd.xsd");
+			dirXsd = Preverjanje.preveriLokXML(fileNameXml, "RIPSBD.xsd");
 			// preveriLokXML marks a failure with a leading "*" followed by the message. Otherwise
 			// its result, possibly empty, chooses the parse call below.
 			if (dirXsd.startsWith("*")) {
