@@ -85,19 +85,19 @@ public class PretvorbaPrilogeAsciiToXml {
                     case 0: podatkiDokument.setSifraPrejemnikaIzpostave(Formatiranje.
                             vrniASCII2XML(vsebinaPolja, TipPodPriloge.dokument[i][0]));
                         break;
-                    case 1: podatkiDokument.setNazivPrejemnika(Formatiranje.
+                    case 1: podatkiDokument.setNazivPrejemnika(
                             vrniASCII2XML(vsebinaPolja, TipPodPriloge.dokument[i][0]));
                         break;
-                    case 2: podatkiDokument.setNaslovPrejemnika1del(Formatiranje.
+                    case 2: podatkiDokument.setNaslovPrejemnika1del(
                             vrniASCII2XML(vsebinaPolja, TipPodPriloge.dokument[i][0]));
                         break;
-                    case 3: podatkiDokument.setNaslovPrejemnika2del(Formatiranje.
+                    case 3: podatkiDokument.setNaslovPrejemnika2del(
                             vrniASCII2XML(vsebinaPolja, TipPodPriloge.dokument[i][0]));
                         break;
                     case 4: podatkiDokument.setVrstaDokumenta(Formatiranje.
                             vrniASCII2XML(vsebinaPolja, TipPodPriloge.dokument[i][0]));
                         break;
-                    case 5: podatkiDokument.setStevilkaDokumenta(Formatiranje.
+                    case 5: podatkiDokument.setStevilkaDokumenta(
                             vrniASCII2XML(vsebinaPolja, TipPodPriloge.dokument[i][0]));
                         break;
                     case 6: podatkiDokument.setDatumDokumenta(Formatiranje.
@@ -221,13 +221,13 @@ public class PretvorbaPrilogeAsciiToXml {
                     case 1: podatkiPosiljatelj.setZzzsStevilkaIzvajalca(Formatiranje.
                             vrniASCII2XML(vsebinaPolja, TipPodPriloge.posiljatelj[i][0]));
                         break;
-                    case 2: podatkiPosiljatelj.setNazivIzvajalca(Formatiranje.
+                    case 2: podatkiPosiljatelj.setNazivIzvajalca(
                             vrniASCII2XML(vsebinaPolja, TipPodPriloge.posiljatelj[i][0]));
                         break;
-                    case 3: podatkiPosiljatelj.setNaslovIzvajalca1del(Formatiranje.
+                    case 3: podatkiPosiljatelj.setNaslovIzvajalca1del(
                               vrniASCII2XML(vsebinaPolja, TipPodPriloge.posiljatelj[i][0]));
                         break;
-                    case 4: podatkiPosiljatelj.setNaslovIzvajalca2del(Formatiranje.
+                    case 4: podatkiPosiljatelj.setNaslovIzvajalca2del(
                               vrniASCII2XML(vsebinaPolja, TipPodPriloge.posiljatelj[i][0]));
                         break;
                     default: napaka = true;
@@ -313,7 +313,7 @@ public class PretvorbaPrilogeAsciiToXml {
                     case 0: seznamNapak.setSifraNapake(Formatiranje.
                             vrniASCII2XML(vsebinaPolja, TipPodPriloge.napake[i][0]));
                         break;
-                    case 1: seznamNapak.setOpisNapake(Formatiranje.
+                    case 1: seznamNapak.setOpisNapake(
                             vrniASCII2XML(vsebinaPolja, TipPodPriloge.napake[i][0]));
                         break;
                     default: napaka = true;
@@ -340,19 +340,19 @@ public class PretvorbaPrilogeAsciiToXml {
                     case 0: zavarovanaOseba.setZzzsStevilka(Formatiranje.
                             vrniASCII2XML(vsebinaPolja, TipPodPriloge.zavOseba[i][0]));
                         break;
-                    case 1: zavarovanaOseba.setPriimek(Formatiranje.
+                    case 1: zavarovanaOseba.setPriimek(
                             vrniASCII2XML(vsebinaPolja, TipPodPriloge.zavOseba[i][0]));
                         break;
-                    case 2: zavarovanaOseba.setIme(Formatiranje.
+                    case 2: zavarovanaOseba.setIme(
                             vrniASCII2XML(vsebinaPolja, TipPodPriloge.zavOseba[i][0]));
                         break;
-                    case 3: zavarovanaOseba.setNaslov1del(Formatiranje.
+                    case 3: zavarovanaOseba.setNaslov1del(
                             vrniASCII2XML(vsebinaPolja, TipPodPriloge.zavOseba[i][0]));
                         break;
-                    case 4: zavarovanaOseba.setNaslov2del(Formatiranje.
+                    case 4: zavarovanaOseba.setNaslov2del(
                             vrniASCII2XML(vsebinaPolja, TipPodPriloge.zavOseba[i][0]));
                         break;
-                    case 5: zavarovanaOseba.setSpol(Formatiranje.
+                    case 5: zavarovanaOseba.setSpol(
                             vrniASCII2XML(vsebinaPolja, TipPodPriloge.zavOseba[i][0]));
                         break;
                     case 6: zavarovanaOseba.setDatumRojstva(Formatiranje.
@@ -830,6 +830,18 @@ public class PretvorbaPrilogeAsciiToXml {
             j_zapisiVPorociloStatusnaVrstica(!napaka);
         }
         j_koncaj();
+    }
+
+    /**
+     * TX values are only trimmed here: Castor escapes & < > " ' itself when it marshals, so the
+     * escaping in Formatiranje would escape them twice ("A&B" would reach the XML as "A&amp;amp;B").
+     * Other formats go to Formatiranje.
+     */
+    private static String vrniASCII2XML(String vsebina, String format) {
+        if (format.equals("TX")) {
+            return vsebina.trim();
+        }
+        return Formatiranje.vrniASCII2XML(vsebina, format);
     }
 
     /**
