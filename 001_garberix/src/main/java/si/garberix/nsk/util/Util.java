@@ -186,7 +186,7 @@ public class Util
       class_1 = class_1.getSuperclass();
     }
     // The walk stops at Object, so fields of every superclass below it are checked.
-    while (class_1 != (objectClass == null ?
+    while (class_1 != null && class_1 != (objectClass == null ?
       (objectClass = classForName ("java.lang.Object")) : objectClass));
     return true;
   }
