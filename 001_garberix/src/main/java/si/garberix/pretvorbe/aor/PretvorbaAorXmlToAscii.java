@@ -14,10 +14,10 @@ public class PretvorbaAorXmlToAscii {
 	static PrintWriter por;
 
 	/**
-	 * Writes straight to the log, bypassing the buffer and its cap, and clears napaka.
+	 * Writes straight to the log, bypassing the buffer and its cap, and sets napaka.
 	 */
 	public void zapisiNapako(String tekst) {
-		napaka = false;
+		napaka = true;
 		por.println(tekst);
 	}
 
