@@ -496,7 +496,10 @@ public class PretvorbaPrilogeAsciiToXml {
                     por = new PrintWriter(new OutputStreamWriter(
                                           new FileOutputStream("PrilPor.log"), "Cp1250"));
                 }
-                catch (Exception e) {}
+                catch (Exception e) {
+                    System.out.println(e.toString());
+                    por = new PrintWriter(System.out, true);
+                }
             }
         }
         for (int i = 0; i < stVrsticPorocila; i++) {
@@ -795,8 +798,10 @@ public class PretvorbaPrilogeAsciiToXml {
             if (!napaka) {
                 // Written only when no error was recorded. Output is UTF-8, while the input is
                 // read as Cp1250.
-                ripPRILOGE1.marshal(new BufferedWriter(new OutputStreamWriter(
-                                    new FileOutputStream(fileNameXml), "UTF-8")));
+                BufferedWriter izhodXml = new BufferedWriter(new OutputStreamWriter(
+                                    new FileOutputStream(fileNameXml), "UTF-8"));
+                ripPRILOGE1.marshal(izhodXml);
+                izhodXml.close();
                 j_zapisiVPorociloStatusnaVrstica(!napaka);
                 dirXsd = Preverjanje.preveriLokXML(fileNameXml, "RipPriloge.xsd");
                 // A result starting with '*' is an error text to report. Any other result is
