@@ -62,6 +62,8 @@ public class Formatiranje
          try
          {
             // Splits at the last 'T': the date part before it and the time part after it.
+            if( datum.lastIndexOf("T") < 0 )
+               throw new ParseException( datum, 0 );
             datumDate += org.exolab.castor.types.Date.parseDate( datum.substring( 0, datum.lastIndexOf("T") ) );
             datumTime += Time.parseTime( datum.substring( datum.lastIndexOf("T")+1, datum.length() ) );
 
@@ -347,7 +349,7 @@ public class Formatiranje
          else if ( format.equals("IN/VN") )
             if( niz==null )
                return StringUtil.repeat( " ",dolzina );
-            else if( Integer.parseInt( niz.trim()) == 0 && !ostaneNicla )
+            else if( zeroLeft( niz.trim() ).equals("") && !ostaneNicla )
                   return StringUtil.repeat( " ",dolzina );
                else
                   return StringUtil.padLeft( niz.trim(), '0',  dolzina );
