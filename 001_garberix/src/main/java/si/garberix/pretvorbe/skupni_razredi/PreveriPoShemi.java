@@ -303,7 +303,8 @@ public class PreveriPoShemi {
 			}
 
 		} catch (SAXException e) {
-
+			System.out.println("Error: " + e.getMessage());
+			((PreveriPoShemi)preveritev).statusPretvorbe = false;
 		}
 		catch (IOException e) {
 			System.out.println("IO Error: " + e.getMessage());
