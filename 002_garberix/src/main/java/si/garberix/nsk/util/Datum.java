@@ -208,7 +208,7 @@ public class Datum
 
     } else {
 
-       return true;
+       return false;
 
     }
 
