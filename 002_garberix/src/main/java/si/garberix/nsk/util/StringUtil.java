@@ -220,7 +220,6 @@ public class StringUtil {
     for (int i=0;i<sb.length();i++) {
       switch ( sb.charAt( i ) - '\0' ) {
       // Literals with a leading zero are octal in Java.
-      case  33: sb.setCharAt(i,(char)(0136+'\0')); break;
       case 352: sb.setCharAt(i,(char)(0133+'\0')); break;
       case 353: sb.setCharAt(i,(char)(0133+'\0')); break;
       case 262: sb.setCharAt(i,(char)(0135+'\0')); break;
