@@ -470,7 +470,7 @@ public class Util {
 				}
 			}
 			currentClass = currentClass.getSuperclass();
-		} while (currentClass != Object.class);
+		} while (currentClass != null && currentClass != Object.class);
 		return true;
 	}
 
@@ -577,10 +577,9 @@ public class Util {
 
 	public static BigDecimal to_BigDecimal(String s, BigDecimal errorVal) {
 		try {
-			// Goes through double, so the result carries binary rounding: "0.1" gives
-			// 0.1000000000000000055511151231257827... Only NumberFormatException falls back to
-			// errorVal.
-			return new BigDecimal(Double.parseDouble(StringUtil.formatedToNumber(s)));
+			// Goes through the shortest decimal form of the double, so "0.1" gives 0.1. Only
+			// NumberFormatException falls back to errorVal.
+			return BigDecimal.valueOf(Double.parseDouble(StringUtil.formatedToNumber(s)));
 		} catch (NumberFormatException e) {
 			return errorVal;
 		}
