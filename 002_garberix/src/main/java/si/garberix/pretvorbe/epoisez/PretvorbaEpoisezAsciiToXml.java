@@ -366,6 +366,7 @@ private static void j_porocilo(){
 	if( por == null){
 		try{ por= new PrintWriter(new OutputStreamWriter( new FileOutputStream( fileNameLog), "Cp1250"));
 		}catch( Exception ex){ try{ por= new PrintWriter(new OutputStreamWriter( new FileOutputStream("EpoisezPor.log"), "Cp1250")); }catch( Exception exc){} }
+		if( por == null) por= new PrintWriter( System.err, true);
 	}
 	// This writes every buffered line including the header, so it should run only once per log.
 	for( int i= 0; i < stVrsticPorocila; i++) por.println( vrsticePorocila[ i]);
