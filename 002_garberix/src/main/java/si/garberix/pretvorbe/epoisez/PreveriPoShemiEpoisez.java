@@ -58,8 +58,9 @@ public class PreveriPoShemiEpoisez {
 	
 	
 	/**
-	 * Report size is 1 line below the limit or with a blank pret, 2 at the limit, and 3 at the
-	 * limit for XML2ASCII. One more line is added when verPosiljke was cleared. Example: XML2ASCII
+	 * Report size is 1 line below the limit or when pret is neither ASCII2XML nor XML2ASCII, 2 at
+	 * the limit for ASCII2XML, and 3 at the limit for XML2ASCII. One more line is added when
+	 * verPosiljke was cleared. Example: XML2ASCII
 	 * with 200 errors, limit 200 and a bad version gives 4 lines, with the version warning last.
 	 */
 	public void koncnoPorocilo() {
@@ -77,8 +78,11 @@ public class PreveriPoShemiEpoisez {
 				if ( pret.equals("XML2ASCII") ) {
 					st = 3;
 				}
-				else {
+				else if ( pret.equals("ASCII2XML") ) {
 					st = 2;
+				}
+				else {
+					st = 1;
 				}
 			}
 		
