@@ -40,7 +40,7 @@ public class PreveriPoShemi {
 			int st;
 			// Size of the report: one status line, one more for the error-limit line, and another
 			// for the XML2ASCII conversion line. Example: XML2ASCII with 201 errors gives 3.
-			if ((stNapak > maxStNapak) && !pret.trim().equals("")) {
+			if ((stNapak > maxStNapak) && (pret.equals("ASCII2XML") || pret.equals("XML2ASCII"))) {
 				if (pret.equals("XML2ASCII"))
 					st = 3;
 				else 
@@ -127,6 +127,7 @@ public class PreveriPoShemi {
 		}
 		catch(FileNotFoundException e) {
 			System.out.println("NAPAKA: Podana je neobstojeca datoteka kot parameter!");
+			preveritelj.statusPretvorbe = false;
 		}
 		catch(IOException e){
 			System.out.println("NAPAKA: Prislo je do napake pri delu z viri v glavnem programu!");
