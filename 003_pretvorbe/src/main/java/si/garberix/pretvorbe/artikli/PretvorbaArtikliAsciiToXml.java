@@ -471,7 +471,8 @@ public class PretvorbaArtikliAsciiToXml {
 	private static void j_koncaj() {
 		try {
 			if (zapisiPorociloVKoncaj) j_porocilo();
-			por.close();
+			if (por != null)
+				por.close();
 			if (inZapri)
 				in.close();
 			if (brisiIzhodniTok) {
@@ -523,6 +524,8 @@ public class PretvorbaArtikliAsciiToXml {
 				} catch(Exception ex2) {}
 			}
 		}
+		if (por == null)
+			return;
 		
 		for (int i = 0; i < stVrsticPorocila; i++) {
 			por.println(vrsticePorocila[i]);
