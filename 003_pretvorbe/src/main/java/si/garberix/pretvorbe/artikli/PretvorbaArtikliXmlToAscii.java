@@ -397,7 +397,9 @@ public class PretvorbaArtikliXmlToAscii extends DefaultHandler {
 				try {
 					por = new PrintWriter(new OutputStreamWriter(new FileOutputStream("ArtikliPor.log"), "Cp1250"));
 				} catch (Exception e) {
-				} // do nothing
+					System.out.println(e.toString());
+					por = new PrintWriter(System.out, true);
+				} // poročila ni mogoče zapisati
 			}// klauzuli catch
 		for (int i = 0; i < stVrsticPorocila; i++)
 			por.println(vrsticePorocila[i]);
