@@ -334,7 +334,7 @@ public class PretvorbaMETKAartikliXmlToAscii extends DefaultHandler {
 		try {por = new PrintWriter(new OutputStreamWriter(new FileOutputStream(fileNameLog),"Cp1250"));}
 		catch (Exception ex) {
 			try {por = new PrintWriter(new OutputStreamWriter(new FileOutputStream("ArtikliPor.log"),"Cp1250"));}
-			catch (Exception ex1) {}
+			catch (Exception ex1) {por = new PrintWriter(System.out);}
 		}}
 		
         for (int i=0;i<stVrsticPorocila;i++){
