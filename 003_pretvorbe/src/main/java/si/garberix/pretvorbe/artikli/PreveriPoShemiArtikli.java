@@ -62,7 +62,7 @@ public class PreveriPoShemiArtikli
       //Preverjanje napak
       int st = 1;
       //Preverjanje, ali je doseženo največje stevilo napak pri pretvorbi
-      if ((stNapak >= maxStNapak) && ! pret.trim().equals(""))
+      if ((stNapak >= maxStNapak) && (pret.equals("ASCII2XML") || pret.equals("XML2ASCII")))
       {
         if (pret.equals("XML2ASCII"))
         {
@@ -184,6 +184,7 @@ public class PreveriPoShemiArtikli
     catch (FileNotFoundException e)
     {
       System.out.println("NAPAKA: Podana je neobstojeca datoteka kot parameter!");
+      j.statusPretvorbe = false;
     }
     catch (IOException e)
     {
