@@ -256,9 +256,10 @@ public class Formatiranje {
       String datumDate = "";
       String datumTime = "";
       try {
-        // The value is split at the last 'T'. Input without a 'T' throws
-        // StringIndexOutOfBoundsException, which the ParseException catch does not cover.
+        // The value is split at the last 'T'. Input without a 'T' is treated as a parse error.
         // "1956-08-17T22:23:00" becomes "1956-08-17-22.23.00".
+        if (datum.lastIndexOf("T") < 0)
+          throw new ParseException(datum, 0);
         datumDate = "" + Date.parseDate(datum.substring(0, datum.lastIndexOf("T")));
         datumTime =
             "" + Time.parseTime(datum.substring(datum.lastIndexOf("T") + 1,
@@ -423,9 +424,9 @@ public class Formatiranje {
     public static String stringDateToDB2Date(String datum){
         if (datum.trim().equals(""))
           return datum;
-        // SimpleDateFormat is lenient by default, so "2004-13-01" rolls over to "01.01.2005"
-        // instead of failing.
+        // Parsing is strict, so an out-of-range month or day such as "2004-13-01" fails.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+        formatter.setLenient(false);
         java.util.Date date = null;
         try {
             date = formatter.parse(datum);
@@ -620,9 +621,9 @@ public static BigDecimal stringToBigDecimal(String stevilo, int stDecMest)
 
             // "IN/VN" = Integer z vodilnimi niclami
         else if (format.equals("IN/VN")) {
-            // Long.parseLong throws NumberFormatException on blank or non-digit input, so these
-            // fields must hold a number.
-            if (niz == null)
+            // Long.parseLong throws NumberFormatException on non-digit input, so these
+            // fields must hold a number or be blank.
+            if (niz == null || niz.trim().equals(""))
                 return StringUtil.repeat(" ", dolzina);
             // nicla se zapise kot presledki, razen ce mora nicla ostati
             if (Long.parseLong(niz.trim())==0 && !ostaneNicla)
@@ -633,7 +634,7 @@ public static BigDecimal stringToBigDecimal(String stevilo, int stDecMest)
 
             // "LG/VN" = Long z vodilnimi niclami
         else if (format.equals("LG/VN")) {
-            if (niz == null)
+            if (niz == null || niz.trim().equals(""))
                 return StringUtil.repeat(" ", dolzina);
             // nicla se zapise kot presledki, razen ce mora nicla ostati
             if (Long.parseLong(niz.trim())==0 && !ostaneNicla)
