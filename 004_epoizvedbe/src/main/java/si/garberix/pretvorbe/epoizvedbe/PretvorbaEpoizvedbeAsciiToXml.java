@@ -449,14 +449,16 @@ public class PretvorbaEpoizvedbeAsciiToXml {
 	  */
 	private static void j_porocilo()  {
 		// If the log file cannot be opened, this falls back to EpoizvedbePor.log in the working
-		// directory.
+		// directory, and if that fails too, to the console.
 		if (por==null) {
 			try {
 				por = new PrintWriter(new OutputStreamWriter(new FileOutputStream(fileNameLog),"Cp1250"));
 			} catch (Exception ex) {
 				try {
 					por = new PrintWriter(new OutputStreamWriter(new FileOutputStream("EpoizvedbePor.log"),"Cp1250"));
-				} catch (Exception e) {}
+				} catch (Exception e) {
+					por = new PrintWriter(System.out);
+				}
 			}
 		}
          
