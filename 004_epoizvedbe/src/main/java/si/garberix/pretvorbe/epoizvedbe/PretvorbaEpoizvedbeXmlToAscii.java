@@ -353,7 +353,7 @@ if ( args.length == 1 || NumberUtil.isDigits(args[1]) ){
   // lost.
   j_porocilo();
 
-  por.close();
+  if (por != null) por.close();
 
   // This method never returns: both branches end the JVM. Callers rely on that, for example
   // j_navodilo followed by j_koncaj in main, so later code is not reached with bad arguments.
@@ -415,7 +415,7 @@ if ( args.length == 1 || NumberUtil.isDigits(args[1]) ){
         }
    }
 
-   for (int i = 0; i < stVrsticPorocila; i++){
+   for (int i = 0; por != null && i < stVrsticPorocila; i++){
       por.println(vrsticePorocila[i]);
 
     }
