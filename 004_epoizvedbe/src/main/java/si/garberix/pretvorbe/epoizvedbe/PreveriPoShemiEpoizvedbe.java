@@ -84,7 +84,8 @@ public class PreveriPoShemiEpoizvedbe {
         } else {
             int st;
             if (this.stNapak >= this.maxStNapak
-                    && !this.pret.trim().equals("")) {
+                    && (this.pret.equals("ASCII2XML") || this.pret
+                            .equals("XML2ASCII"))) {
                 if (this.pret.equals("XML2ASCII")) {
                     st = 3;
                 } else {
@@ -203,6 +204,8 @@ public class PreveriPoShemiEpoizvedbe {
         } catch (FileNotFoundException e) {
             System.out
                     .println("NAPAKA: Podana je neobstojeca datoteka kot parameter!");
+            preveritelj.statusPretvorbe = false;
+            preveritelj.koncnoPorocilo();
         } catch (IOException e) {
             System.out
                     .println("NAPAKA: Prislo je do napake pri delu z viri v glavnem programu!");
@@ -390,6 +393,8 @@ public class PreveriPoShemiEpoizvedbe {
             }
 
         } catch (SAXException e) {
+            System.out.println("Error: " + e.getMessage());
+            ((PreveriPoShemiEpoizvedbe) preveritelj).statusPretvorbe = false;
         } catch (IOException e) {
             // An I/O failure is echoed, logged and marks the check as failed, but it does not add
             // to stNapak.
