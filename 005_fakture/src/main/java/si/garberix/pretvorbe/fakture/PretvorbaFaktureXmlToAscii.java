@@ -341,6 +341,8 @@ public class PretvorbaFaktureXmlToAscii extends DefaultHandler
 		    	try {		    		
 	                por = new PrintWriter(new OutputStreamWriter(new FileOutputStream("FakturePor.log"),"Cp1250")); 
 	            } catch (Exception e) {
+	            	System.err.println(e.toString());
+	            	por = new PrintWriter(System.err);
 	            }       	    
 		    }
 	    } 
