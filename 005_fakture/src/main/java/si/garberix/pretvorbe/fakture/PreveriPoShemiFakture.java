@@ -64,7 +64,7 @@ public class PreveriPoShemiFakture {
 			// Array size on failure: 1 status line, plus one count line when the limit is reached,
 			// plus one conversion line for XML2ASCII, plus one version hint. Example: XML2ASCII at
 			// the limit with a version error gives 4 lines.
-			if ((this.stNapak >= this.maxStNapak) && (!(this.pret.trim().equals(""))))
+			if ((this.stNapak >= this.maxStNapak) && ((this.pret.equals("ASCII2XML")) || (this.pret.equals("XML2ASCII"))))
 			   {
 				if (this.pret.equals("XML2ASCII"))
 				   st = 3;
@@ -159,6 +159,7 @@ public class PreveriPoShemiFakture {
 		       }
 		    catch (FileNotFoundException e) {
 		    	                             System.out.println("NAPAKA: Podana je neobstojeca datoteka kot parameter!");
+		    	                             preveritelj.statusPretvorbe = false;
 					                        }
 		    catch (IOException e) {
 		        System.out.println("NAPAKA: Prislo je do napake pri delu z viri v glavnem programu!");
@@ -268,7 +269,10 @@ public class PreveriPoShemiFakture {
 		        else
 		           parser.parse(new FileInputStream(uri), new ObravnavaNapakFakture(preveritelj), "");
 		       }
-			catch (SAXException e) { }
+			catch (SAXException e) {
+			                          System.out.println("Error: " + e.getMessage());
+			                          ((PreveriPoShemiFakture)preveritelj).statusPretvorbe = false;
+			                       }
 			catch (IOException e) {
 			                          // IO and other parser failures go to the log and fail the
 			                          // check, but are not counted in stNapak.
