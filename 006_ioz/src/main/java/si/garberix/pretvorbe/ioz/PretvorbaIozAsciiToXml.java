@@ -470,7 +470,7 @@ public class PretvorbaIozAsciiToXml {
         // while it is marked incomplete. This method never returns.
         try {
         if (zapisiPorociloVKoncaj) j_porocilo();
-        por.close();
+        if (por != null) por.close();
             if (inZapri) in.close();
             if (brisiIzhodniTok)
                 { //Brisanje izhodne datoteke, ki ni pravilno nastala.
@@ -580,8 +580,9 @@ public class PretvorbaIozAsciiToXml {
              }
         }
         // Writes every collected line, starting with the header in slot 0.
-        for(int i=0; i<stVrsticPorocila; i++)
-            por.println(vrsticePorocila[i]);
+        if (por != null)
+            for(int i=0; i<stVrsticPorocila; i++)
+                por.println(vrsticePorocila[i]);
     }
 
     /**
