@@ -385,7 +385,10 @@ public class PretvorbaIozXmlToAscii extends DefaultHandler {
       } catch (Exception ex) {
         try {
           por = new PrintWriter(new OutputStreamWriter(new FileOutputStream("IozPor.log"), "Cp1250"));
-        } catch (Exception e) {} 
+        } catch (Exception e) {
+          System.out.println(e.toString());
+          por = new PrintWriter(System.out);
+        } 
       }
     }
     for (int i = 0; i < stVrsticPorocila; i++) {
