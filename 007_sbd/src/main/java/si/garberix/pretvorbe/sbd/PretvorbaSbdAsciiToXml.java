@@ -446,7 +446,7 @@ public class PretvorbaSbdAsciiToXml {
         private static void j_koncaj() {
          try {
              if (zapisiPorociloVKoncaj) j_porocilo();
-             por.close();
+             if (por!=null) por.close();
              if (inZapri) in.close();
              if (brisiIzhodniTok) {
                 izhodniTok.close();
@@ -562,9 +562,11 @@ public class PretvorbaSbdAsciiToXml {
                             try {
                                 por= new PrintWriter(new OutputStreamWriter(new FileOutputStream("SBDPor.log"),"Cp1250"));
                             } catch (Exception e) {
+                                System.out.println(e.toString());
                             }
                         }
                    }
+                   if (por==null) return;
                    for (int i=0;i<stVrsticPorocila;i++) {
                      por.println(vrsticePorocila[i]);
                    }
