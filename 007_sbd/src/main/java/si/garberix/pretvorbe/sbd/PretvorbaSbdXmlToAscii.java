@@ -437,6 +437,8 @@ extends DefaultHandler
 					por = new PrintWriter(
 		                       new OutputStreamWriter(new FileOutputStream("SBDPor.log"), "Cp1250"));
 				} catch (Exception e) {
+					System.out.println(e.toString());
+					por = new PrintWriter(System.out);
 				}
 			}
 		}
