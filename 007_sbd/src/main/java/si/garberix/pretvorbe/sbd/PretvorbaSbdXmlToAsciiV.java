@@ -84,9 +84,6 @@ public class PretvorbaSbdXmlToAsciiV extends DefaultHandler {
 
 
 	public static void main(String args[]) {
-		args = new String[2];
-		args[0]="D:\\ASCII-XML\\SPP\\test20070308\\SPPtestEn.xml";
-		args[1]="D:\\ASCII-XML\\SPP\\test20070308\\SPPtestEnV.txt";
 
 
 
@@ -327,7 +324,7 @@ public class PretvorbaSbdXmlToAsciiV extends DefaultHandler {
 
 	/**
 	 * The log writer is still null when the arguments were rejected before it was opened. It then
-	 * falls back to SBDPor.log, and if that also fails por stays null.
+	 * falls back to SBDPor.log, and if that also fails the report goes to the console.
 	 */
 	private static void j_porocilo() {
 		if (por == null) {
@@ -337,6 +334,8 @@ public class PretvorbaSbdXmlToAsciiV extends DefaultHandler {
 				try {
 					por = new PrintWriter(new OutputStreamWriter(new FileOutputStream("SBDPor.log"),"Cp1250"));
 				} catch (Exception ex2) {
+					System.out.println(ex2.toString());
+					por = new PrintWriter(System.out);
 				}
 			}
 		}
