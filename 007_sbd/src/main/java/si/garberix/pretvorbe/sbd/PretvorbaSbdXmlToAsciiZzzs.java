@@ -299,6 +299,11 @@ public class PretvorbaSbdXmlToAsciiZzzs extends DefaultHandler {
 			// Closed before the status line. On failure j_koncaj closes it again before deleting
 			// the file.
 			out.close();
+			if (out.checkError()) {
+				napaka = true;
+				System.out.println("NAPAKA: Pisanje ASCII datoteke ni uspelo!");
+				j_zapisiVPorocilo("NAPAKA: Pisanje ASCII datoteke ni uspelo!", true);
+			}
 			j_zapisiVPorociloStatusnaVrstica(!napaka);
 
 		} catch (Exception ex) {
@@ -394,6 +399,8 @@ public class PretvorbaSbdXmlToAsciiZzzs extends DefaultHandler {
 				try {
 					por = new PrintWriter(new OutputStreamWriter(new FileOutputStream("SBDPor.log"), "Cp1250"));
 				} catch (Exception e) {
+					System.out.println(e.toString());
+					por = new PrintWriter(System.out, true);
 				}
 			}
 		}
