@@ -517,7 +517,7 @@ public class PretvorbaSppAsciiToXml {
 	private static void j_koncaj() {
 		try {
 			if (zapisiPorociloVKoncaj) {j_porocilo();}
-			por.close();
+			if (por != null) {por.close();}
 			if (inZapri) {in.close();}
 			if (brisiIzhodniTok) {
 				izhodniTok.close();
@@ -646,7 +646,10 @@ public class PretvorbaSppAsciiToXml {
 						new OutputStreamWriter(
 						new FileOutputStream("SPPPor.log"),"Cp1250"));
 				}
-				catch (Exception  es){}
+				catch (Exception  es){
+					System.out.println(es.toString());
+					return;
+				}
 			}
 		}
 
