@@ -577,7 +577,9 @@ public class PretvorbaSppAsciiToXmlZzzs {
       if (zapisiPorociloVKoncaj) {
         j_porocilo();
       }
-      por.close();
+      if (por != null) {
+        por.close();
+      }
 
       if (inZapri) {
         in.close();
@@ -704,7 +706,7 @@ public class PretvorbaSppAsciiToXmlZzzs {
                     new FileOutputStream("SPPPor.log"), "Cp1250"));
                     } catch (Exception exc) {}
     }
-    for (int i = 0; i < stVrsticPorocila; i++) {
+    for (int i = 0; por != null && i < stVrsticPorocila; i++) {
       por.println(vrsticePorocila[i]);
     }
   }
