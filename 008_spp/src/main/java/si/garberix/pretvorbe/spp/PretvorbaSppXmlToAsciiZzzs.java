@@ -14,7 +14,7 @@ public class PretvorbaSppXmlToAsciiZzzs {
 	static PrintWriter por;
 
 	public void zapisiNapako(String tekst) {
-		napaka = false;
+		napaka = true;
 		por.println(tekst);
 	}
 }
