@@ -165,6 +165,8 @@ public class PreveriPoShemiSPP
 
     catch (FileNotFoundException e) {
       System.out.println("NAPAKA: Podana je neobstojeca datoteka kot parameter!");
+      preveritelj.statusPretvorbe = false;
+      preveritelj.koncnoPorocilo();
     }
 
     catch (IOException e) {
@@ -307,7 +309,8 @@ public class PreveriPoShemiSPP
         }
     }
     catch (org.xml.sax.SAXException se) {
-        // SAX napake se tu ne obravnavajo
+        // SAX napake se tu ne zapisujejo, preverjanje pa ni uspesno
+        ((PreveriPoShemiSPP)preveritelj).statusPretvorbe = false;
     }
     catch (java.io.IOException e)
     {
