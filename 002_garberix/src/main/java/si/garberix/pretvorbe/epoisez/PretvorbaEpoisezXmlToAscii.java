@@ -675,7 +675,7 @@ public class PretvorbaEpoisezXmlToAscii extends DefaultHandler {
 	 * Writes directly to the open report, bypassing the line buffer and its cap.
 	 */
 	public void zapisiNapako(String tekst) {
-		napaka = false;
+		napaka = true;
 		por.println(tekst);
 	}
 	

@@ -828,12 +828,12 @@ public class PretvorbaArtikliXmlToAscii extends DefaultHandler {
 	} // warning
 	
 	/**
-	 * This clears the failure flag and writes straight to the report file, past the buffer and its
+	 * This sets the failure flag and writes straight to the report file, past the buffer and its
 	 * line limit.
 	 */
 	public void zapisiNapako(String tekst)
 	{
-		napaka = false;
+		napaka = true;
 		por.println(tekst);
 	} // zapisiNapako
 

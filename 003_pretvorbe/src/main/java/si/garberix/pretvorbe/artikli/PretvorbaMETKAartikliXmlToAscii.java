@@ -739,7 +739,7 @@ public class PretvorbaMETKAartikliXmlToAscii extends DefaultHandler {
  			
  	//s tem uredim pisanje napak za globalni izpis v por
  	public void zapisiNapako(String tekst){
- 	 	napaka = false;
+ 	 	napaka = true;
  		por.println(tekst);
  	}
 

@@ -1473,7 +1473,7 @@ throw new SAXException("Opozorilo");
   * Writes straight to the open log, bypassing the buffered report lines and their cap.
   */
  public void zapisiNapako(String tekst) {
-	    napaka=false;
+	    napaka=true;
         por.println(tekst);
 	   }
 

@@ -826,11 +826,11 @@ public class PretvorbaFaktureXmlToAscii extends DefaultHandler
 	    throw new SAXException("Opozorilo");
 	}
     /**
-     * Writes straight to the log and clears the failure flag, so a later status line reports
-     * success unless napaka is set again.
+     * Writes straight to the log and sets the failure flag, so a later status line reports
+     * failure.
      */
     public void zapisiNapako(String tekst) {
-    	napaka = false;
+    	napaka = true;
     	por.println(tekst);
     }
 

@@ -822,7 +822,7 @@ public class PretvorbaIozXmlToAscii extends DefaultHandler {
   }
   
   public void zapisiNapako(String tekst) {
-    napaka = false;
+    napaka = true;
     por.println(tekst);
   }
 

@@ -1586,10 +1586,10 @@ extends DefaultHandler
     }
 
 	/**
-	 * Writes straight to the log, bypassing the buffer and its cap, and clears napaka.
+	 * Writes straight to the log, bypassing the buffer and its cap, and sets napaka.
 	 */
 	public void zapisiNapako (String tekst) {
-		napaka = false;
+		napaka = true;
 		por.println (tekst);
 	}
 

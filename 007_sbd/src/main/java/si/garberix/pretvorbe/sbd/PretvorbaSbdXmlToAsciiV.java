@@ -780,7 +780,7 @@ public class PretvorbaSbdXmlToAsciiV extends DefaultHandler {
      * This writes straight to the log file and skips the buffered report.
      */
     public void zapisiNapako(String tekst) {
-		napaka = false;
+		napaka = true;
 		por.println(tekst);
     }
 

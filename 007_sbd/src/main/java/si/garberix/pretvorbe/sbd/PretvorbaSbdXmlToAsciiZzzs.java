@@ -1306,7 +1306,7 @@ public class PretvorbaSbdXmlToAsciiZzzs extends DefaultHandler {
 	 * unless a later step sets the flag again.
 	 */
 	public void zapisiNapako(String tekst) {
-		napaka=false;
+		napaka=true;
 		por.println(tekst);
 	}
 
