@@ -95,7 +95,7 @@ public class PretvorbaPrilogeXmlToAscii {
   private static void j_porocilo() {
   	
   	// por is still null when the run stops before the log is opened in main. The buffered lines
-  	// then go to fileNameLog, or to PrilPor.log if that cannot be opened.
+  	// then go to fileNameLog, or to PrilPor.log if that cannot be opened, or else to the console.
   	if (por == null) {
   	  try {                 
   		por = new PrintWriter(new OutputStreamWriter(new FileOutputStream(fileNameLog),"Cp1250"));
@@ -106,6 +106,8 @@ public class PretvorbaPrilogeXmlToAscii {
   	  		// lahko se pojavijo naslednje izjeme: 
   	  		// FileNotFound, UnsupportedEncoding, NullPointer
   	  		// na tem mestu j_koncaj ni možen, ker sproži rekurzijo 
+  	  		System.out.println(ex1.toString());
+  	  		por = new PrintWriter(System.out, true);
   	  	}
   	  }
   	} 	

@@ -324,7 +324,10 @@ public class PretvorbaEpoisezXmlToAscii extends DefaultHandler {
 			} catch(Exception ex) {
 				try {
  					por = new PrintWriter(new OutputStreamWriter(new FileOutputStream("EpoisezPor.log"), "Cp1250"));
-				} catch(Exception e) {}
+				} catch(Exception e) {
+					System.out.println(e.toString());
+					por = new PrintWriter(System.out, true);
+				}
 			} 
 		}
 		for (int i=0; i<stVrsticPorocila; ++i) {

@@ -428,7 +428,9 @@ if (por == null)
 		catch (Exception ex) {
 			try { por = new PrintWriter(new OutputStreamWriter(
 						new FileOutputStream("FaktPor.log"), "Cp1250")); }
-			catch (Exception exx) { } }
+			catch (Exception exx) {
+				System.out.println(exx.toString());
+				por = new PrintWriter(System.out, true); } }
 for (int i = 0; i < stVrsticPorocila; i++)
 	por.println(vrsticePorocila[i]);
 }

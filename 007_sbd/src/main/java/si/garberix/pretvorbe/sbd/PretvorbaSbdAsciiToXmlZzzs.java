@@ -759,7 +759,10 @@ public class PretvorbaSbdAsciiToXmlZzzs
 				try{
 					por = new PrintWriter(new OutputStreamWriter(new FileOutputStream("SBDPor.log"), "Cp1250"));
 				}
-				catch(Exception e){}
+				catch(Exception e){
+					System.out.println(e.toString());
+					por = new PrintWriter(System.out, true);
+				}
 			}
 		}
 		for (int i = 0; i < stVrsticPorocila; i++){
