@@ -113,7 +113,7 @@ public class PreveriPoShemi {
 			tekst[0]    =    "Status preverjanja XML dokumenta na podlagi sheme: USPESNO";
 		} else {
 			int     st    =    1;
-			if ( stNapak > maxStNapak  &&  ! pret.trim().equals("") ) {
+			if ( stNapak > maxStNapak  && (pret.equals("ASCII2XML") || pret.equals("XML2ASCII")) ) {
 				if ( pret.equals("XML2ASCII") ) {
 					st++;
 				}
@@ -262,6 +262,7 @@ public class PreveriPoShemi {
 			preveritev.koncnoPorocilo();
 		} catch(FileNotFoundException e) {
 			System.out.println("NAPAKA: Podana je neobstojeca datoteka kot parameter!");
+			preveritev.statusPretvorbe = false;
 		} catch(IOException e) {
 			System.out.println("NAPAKA: Prislo je do napake pri delu z viri v glavnem programu!");
 			e.printStackTrace();

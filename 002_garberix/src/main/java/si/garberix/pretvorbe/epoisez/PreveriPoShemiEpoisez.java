@@ -175,6 +175,7 @@ public class PreveriPoShemiEpoisez {
 		}
 		catch (java.io.FileNotFoundException e1) {
 			System.out.println("NAPAKA: Podana je neobstojeca datoteka kot parameter!");
+			preveritelj.statusPretvorbe = false;
 		}
 		catch (IOException e) {
 			System.out.println("NAPAKA: Prislo je do napake pri delu z viri v glavnem programu!");
@@ -282,6 +283,8 @@ public class PreveriPoShemiEpoisez {
 			}
 		}
 		catch(SAXException sxe) {
+			System.out.println("Error: " + sxe.getMessage());
+			((PreveriPoShemiEpoisez)pretvornik).statusPretvorbe = false;
         }
         catch( java.io.IOException ioe) {
 			System.out.println("IO Error: "+ioe.getMessage());

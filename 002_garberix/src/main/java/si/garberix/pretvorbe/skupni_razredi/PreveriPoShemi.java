@@ -202,6 +202,8 @@ public class PreveriPoShemi {
 		    	parser.parse(new FileInputStream(uri), new ObravnavaNapak(preveritelj),"");	
 		}
 		catch (SAXException e) {
+			System.out.println("Error: " + e.getMessage());
+			((PreveriPoShemi)preveritelj).statusPretvorbe = false;
 		}
 		catch (IOException e){
 			System.out.println("IO Error: " + e.getMessage());

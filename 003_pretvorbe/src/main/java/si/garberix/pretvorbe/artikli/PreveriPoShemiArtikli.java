@@ -353,7 +353,8 @@ public class PreveriPoShemiArtikli
     }
     catch (SAXException ee)
     {
-      //Te napake se ne zapisujejo
+      System.out.println("Error: " + ee.getMessage());
+      ((PreveriPoShemiArtikli)pretvornik).statusPretvorbe = false;
     }
     catch (java.io.IOException e1)
     {

@@ -309,7 +309,8 @@ public class PreveriPoShemiSBD
         }
     }
     catch (org.xml.sax.SAXException se) {
-        // SAX napake se tu ne obravnavajo
+        System.out.println("Error: " + se.getMessage());
+        ((PreveriPoShemiSBD)preveritelj).statusPretvorbe = false;
     }
     catch (java.io.IOException e)
     {

@@ -73,7 +73,8 @@ public class PreveriPoShemiSPP
       // version gives 3 + 1 = 4 lines, with the version hint last at index 3. A failed check
       // without the limit gives 1 line.
       int st;
-      if (this.stNapak >= this.maxStNapak && !pret.trim().equals("") )
+      if (this.stNapak >= this.maxStNapak && (pret.equals("ASCII2XML") ||
+                                        pret.equals("XML2ASCII")))
       {
         //ascii 2 xml in xml2 ascii
         if (pret.equals("XML2ASCII"))
