@@ -303,6 +303,8 @@ public class Formatiranje {
       int pozicijaT = 0;
       int pozicijaPike = 0;
       try {
+        if (datum.lastIndexOf("T") < 0)
+          throw new ParseException(datum, 0);
         datumDate = "" + Date.parseDate(datum.substring(0, datum.lastIndexOf("T")));
         pozicijaT = datum.lastIndexOf("T");
         // The date and time parts contain no '.', so the last '.' marks the fraction.
