@@ -368,6 +368,11 @@ public class PretvorbaPrilogeXmlToAscii {
 
 		// zapri out 
   		out.close();
+  		if (out.checkError()) {
+  			napaka = true;
+  			System.out.println("NAPAKA: Pisanje ASCII datoteke ni uspelo!");
+  			j_zapisiVPorocilo("NAPAKA: Pisanje ASCII datoteke ni uspelo!", true);
+  		}
   		
   		// zapisi še status pretvorbe v poročilo in izpiši ga še na ekran
 		j_zapisiVPorociloStatusnaVrstica(!napaka);

@@ -234,6 +234,11 @@ public class PretvorbaEpoisezXmlToAscii extends DefaultHandler {
 			}
 
 			out.close();
+			if (out.checkError()) {
+				napaka = true;
+				System.out.println("NAPAKA: Pisanje ASCII datoteke ni uspelo!");
+				j_zapisiVPorocilo("NAPAKA: Pisanje ASCII datoteke ni uspelo!", true);
+			}
 			
 			j_zapisiVPorociloStatusnaVrstica(!napaka);
 		} catch (Exception ex) {

@@ -293,6 +293,11 @@ public class PretvorbaArtikliXmlToAscii extends DefaultHandler {
 			}
 			// The output is closed before the status line, so the file is complete before exit.
 			out.close();
+			if (out.checkError()) {
+				napaka = true;
+				System.out.println("NAPAKA: Pisanje ASCII datoteke ni uspelo!");
+				j_zapisiVPorocilo("NAPAKA: Pisanje ASCII datoteke ni uspelo!", true);
+			}
 			j_zapisiVPorociloStatusnaVrstica(!napaka);
 
 		} // koncan try-blok

@@ -256,6 +256,11 @@ public class PretvorbaMETKAartikliXmlToAscii extends DefaultHandler {
  			}
 
 			out.close();
+			if (out.checkError()) {
+				napaka = true;
+				System.out.println("NAPAKA: Pisanje ASCII datoteke ni uspelo!");
+				j_zapisiVPorocilo("NAPAKA: Pisanje ASCII datoteke ni uspelo!", true);
+			}
 
 			j_zapisiVPorociloStatusnaVrstica(!napaka);
 			

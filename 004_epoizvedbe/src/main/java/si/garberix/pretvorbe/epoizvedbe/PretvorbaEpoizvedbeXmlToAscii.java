@@ -311,6 +311,11 @@ if ( args.length == 1 || NumberUtil.isDigits(args[1]) ){
       // Closing flushes the text file. A failure inside the parse callbacks exits before this
       // line, and j_koncaj closes the file there instead.
       out.close();
+      if (out.checkError()) {
+        napaka = true;
+        System.out.println("NAPAKA: Pisanje ASCII datoteke ni uspelo!");
+        j_zapisiVPorocilo("NAPAKA: Pisanje ASCII datoteke ni uspelo!", true);
+      }
 //-----------------------------------------------------------------------------
 
       j_zapisiVPorociloStatusnaVrstica(!napaka);

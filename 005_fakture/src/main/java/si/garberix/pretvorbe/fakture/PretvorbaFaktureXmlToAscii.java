@@ -251,6 +251,11 @@ public class PretvorbaFaktureXmlToAscii extends DefaultHandler
 		    }
 		    // Closed before the status line, so a successful run leaves a complete text file.
 		    out.close();
+		    if (out.checkError()) {
+		    	napaka = true;
+		    	System.out.println("NAPAKA: Pisanje ASCII datoteke ni uspelo!");
+		    	j_zapisiVPorocilo("NAPAKA: Pisanje ASCII datoteke ni uspelo!", true);
+		    }
 		    j_zapisiVPorociloStatusnaVrstica(!napaka);
 	    } catch (Exception ex) { 
 	        napaka = true;		   

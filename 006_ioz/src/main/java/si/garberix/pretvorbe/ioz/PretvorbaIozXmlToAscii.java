@@ -291,6 +291,11 @@ public class PretvorbaIozXmlToAscii extends DefaultHandler {
       // On the normal path the output is closed before the status line. j_koncaj closes it again
       // only on failure.
       out.close();
+      if (out.checkError()) {
+        napaka = true;
+        System.out.println("NAPAKA: Pisanje ASCII datoteke ni uspelo!");
+        j_zapisiVPorocilo("NAPAKA: Pisanje ASCII datoteke ni uspelo!", true);
+      }
       j_zapisiVPorociloStatusnaVrstica(!napaka);
 
     } catch (Exception ex) {

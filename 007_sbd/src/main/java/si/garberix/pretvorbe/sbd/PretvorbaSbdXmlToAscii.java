@@ -316,6 +316,11 @@ extends DefaultHandler
 			// Reached after a clean parse and also after a SAXException whose detailed check
 			// passed.
 			out.close ();
+			if (out.checkError()) {
+				napaka = true;
+				System.out.println("NAPAKA: Pisanje ASCII datoteke ni uspelo!");
+				j_zapisiVPorocilo("NAPAKA: Pisanje ASCII datoteke ni uspelo!", true);
+			}
 			j_zapisiVPorociloStatusnaVrstica(!napaka);
 
 		}
