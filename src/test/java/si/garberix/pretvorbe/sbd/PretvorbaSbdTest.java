@@ -3,6 +3,7 @@ package si.garberix.pretvorbe.sbd;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -99,5 +100,33 @@ class PretvorbaSbdTest {
       assertEquals( 1, izid.izhod(), izid.izpis() );
       assertTrue( izid.izpis().contains( "Status preverjanja XML dokumenta na podlagi sheme: NI USPESNO" ), izid.izpis() );
       assertFalse( txt.exists() );
+   }
+
+   /** Neither the log nor the fallback log opens: the run still ends cleanly and removes the partial XML. */
+   @ParameterizedTest
+   @ValueSource( strings = { "", "Zzzs" } )
+   void asciiVXmlBrezLogaPobriseDelniXml( String oblika, @TempDir Path mapa ) throws Exception {
+      List<String> vrstice = new ArrayList<>( Files.readAllLines( primer( oblika ), CP1250 ) );
+      vrstice.set( 3, vrstice.get( 3 ).substring( 1 ) );
+      File txt = mapa.resolve( "v.txt" ).toFile();
+      Files.write( txt.toPath(), vrstice, CP1250 );
+      File xml = mapa.resolve( "v.xml" ).toFile();
+      Files.createDirectory( mapa.resolve( "SBDPor.log" ) );
+      Zagon.Izid izid = Zagon.zazeni( mapa, PAKET + "PretvorbaSbdAsciiToXml" + oblika, txt.getPath(), xml.getPath(),
+         mapa.toString() );
+      assertEquals( 1, izid.izhod(), izid.izpis() );
+      assertFalse( xml.exists(), izid.izpis() );
+   }
+
+   /** A write error on the ASCII file (a full disk) fails the run. */
+   @ParameterizedTest
+   @ValueSource( strings = { "", "Zzzs" } )
+   void xmlVAsciiJaviNeuspelZapis( String oblika, @TempDir Path mapa ) throws Exception {
+      assumeTrue( new File( "/dev/full" ).exists() );
+      File xml = vXml( oblika, mapa );
+      Path txt = Files.createSymbolicLink( mapa.resolve( "poln.txt" ), Path.of( "/dev/full" ) );
+      Zagon.Izid izid = Zagon.pretvori( PAKET + "PretvorbaSbdXmlToAscii" + oblika, xml, txt.toFile(), mapa.resolve( "x.log" ).toFile() );
+      assertEquals( 1, izid.izhod(), izid.izpis() );
+      assertTrue( izid.izpis().contains( "Pisanje ASCII datoteke ni uspelo" ), izid.izpis() );
    }
 }
