@@ -70,12 +70,10 @@ public class ObravnavaNapakEpoisez extends DefaultHandler {
 	private void zapisiNapako(String napaka) {
 		// napako zapise pretvornik, ki je sprozil preverjanje
 		if ( pretvornik instanceof PreveriPoShemiEpoisez ) {
-			PreveriPoShemiEpoisez tmp = (PreveriPoShemiEpoisez) pretvornik;
-			tmp.zapisiNapako(napaka);
+			((PreveriPoShemiEpoisez) pretvornik).zapisiNapako(napaka);
 		}
 		if ( pretvornik instanceof PretvorbaEpoisezXmlToAscii ) {
-			PretvorbaEpoisezXmlToAscii tmp2 = (PretvorbaEpoisezXmlToAscii) pretvornik;
-			tmp2.zapisiNapako(napaka);
+			((PretvorbaEpoisezXmlToAscii) pretvornik).zapisiNapako(napaka);
 		}
 	}
 
