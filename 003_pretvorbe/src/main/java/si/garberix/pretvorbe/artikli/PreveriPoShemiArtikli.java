@@ -149,20 +149,20 @@ public class PreveriPoShemiArtikli
     , int predanoMaxStNapak)
   {
     //Objekt, ki hrani stanje preverjanja
-    PreveriPoShemiArtikli j = new PreveriPoShemiArtikli();
-    j.imeDirektorijaXMLSheme = imeDirektorija;
-    j.pret = pret;
-    j.imeAsciiDatoteke = imeDatotekeAscii;
-    j.imeXmlDatoteke = imeDatotekeXml;
-    j.verPosiljke = true;
-    j.maxStNapak = predanoMaxStNapak;
+    PreveriPoShemiArtikli preveritelj = new PreveriPoShemiArtikli();
+    preveritelj.imeDirektorijaXMLSheme = imeDirektorija;
+    preveritelj.pret = pret;
+    preveritelj.imeAsciiDatoteke = imeDatotekeAscii;
+    preveritelj.imeXmlDatoteke = imeDatotekeXml;
+    preveritelj.verPosiljke = true;
+    preveritelj.maxStNapak = predanoMaxStNapak;
     try
     {
       // A failure to open the log is ignored; napake then stays null and all later writes are
       // skipped.
       if (napake == null)
       {
-        j.narediDatotekoNapak();
+        preveritelj.narediDatotekoNapak();
       }
     }
     catch (Exception e0)
@@ -171,27 +171,27 @@ public class PreveriPoShemiArtikli
     {
       // A missing input still counts as one error and produces the final report before returning
       // false.
-      if (! j.preveriParameterVhodnaDatoteka(j.imeXmlDatoteke))
+      if (! preveritelj.preveriParameterVhodnaDatoteka(preveritelj.imeXmlDatoteke))
       {
         navodila();
-        j.statusPretvorbe = false;
-        j.koncnoPorocilo();
-        return j.statusPretvorbe;
+        preveritelj.statusPretvorbe = false;
+        preveritelj.koncnoPorocilo();
+        return preveritelj.statusPretvorbe;
       }
-      j.sparsaj(j.imeXmlDatoteke, j);
-      j.koncnoPorocilo();
+      preveritelj.sparsaj(preveritelj.imeXmlDatoteke, preveritelj);
+      preveritelj.koncnoPorocilo();
     }
     catch (FileNotFoundException e)
     {
       System.out.println("NAPAKA: Podana je neobstojeca datoteka kot parameter!");
-      j.statusPretvorbe = false;
+      preveritelj.statusPretvorbe = false;
     }
     catch (IOException e)
     {
       System.out.println("NAPAKA: Prislo je do napake pri delu z viri v glavnem programu!");
       e.printStackTrace();
     }
-    return j.statusPretvorbe;
+    return preveritelj.statusPretvorbe;
   }
 
   //------------------------------------------------------
