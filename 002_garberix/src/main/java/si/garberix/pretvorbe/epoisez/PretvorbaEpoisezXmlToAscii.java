@@ -234,6 +234,11 @@ public class PretvorbaEpoisezXmlToAscii extends DefaultHandler {
 			}
 
 			out.close();
+			if (out.checkError()) {
+				napaka = true;
+				System.out.println("NAPAKA: Pisanje ASCII datoteke ni uspelo!");
+				j_zapisiVPorocilo("NAPAKA: Pisanje ASCII datoteke ni uspelo!", true);
+			}
 			
 			j_zapisiVPorociloStatusnaVrstica(!napaka);
 		} catch (Exception ex) {
@@ -324,7 +329,10 @@ public class PretvorbaEpoisezXmlToAscii extends DefaultHandler {
 			} catch(Exception ex) {
 				try {
  					por = new PrintWriter(new OutputStreamWriter(new FileOutputStream("EpoisezPor.log"), "Cp1250"));
-				} catch(Exception e) {}
+				} catch(Exception e) {
+					System.out.println(e.toString());
+					por = new PrintWriter(System.out, true);
+				}
 			} 
 		}
 		for (int i=0; i<stVrsticPorocila; ++i) {
@@ -675,7 +683,7 @@ public class PretvorbaEpoisezXmlToAscii extends DefaultHandler {
 	 * Writes directly to the open report, bypassing the line buffer and its cap.
 	 */
 	public void zapisiNapako(String tekst) {
-		napaka = false;
+		napaka = true;
 		por.println(tekst);
 	}
 	

@@ -293,6 +293,11 @@ public class PretvorbaArtikliXmlToAscii extends DefaultHandler {
 			}
 			// The output is closed before the status line, so the file is complete before exit.
 			out.close();
+			if (out.checkError()) {
+				napaka = true;
+				System.out.println("NAPAKA: Pisanje ASCII datoteke ni uspelo!");
+				j_zapisiVPorocilo("NAPAKA: Pisanje ASCII datoteke ni uspelo!", true);
+			}
 			j_zapisiVPorociloStatusnaVrstica(!napaka);
 
 		} // koncan try-blok
@@ -397,7 +402,9 @@ public class PretvorbaArtikliXmlToAscii extends DefaultHandler {
 				try {
 					por = new PrintWriter(new OutputStreamWriter(new FileOutputStream("ArtikliPor.log"), "Cp1250"));
 				} catch (Exception e) {
-				} // do nothing
+					System.out.println(e.toString());
+					por = new PrintWriter(System.out, true);
+				} // poročila ni mogoče zapisati
 			}// klauzuli catch
 		for (int i = 0; i < stVrsticPorocila; i++)
 			por.println(vrsticePorocila[i]);
@@ -826,12 +833,12 @@ public class PretvorbaArtikliXmlToAscii extends DefaultHandler {
 	} // warning
 	
 	/**
-	 * This clears the failure flag and writes straight to the report file, past the buffer and its
+	 * This sets the failure flag and writes straight to the report file, past the buffer and its
 	 * line limit.
 	 */
 	public void zapisiNapako(String tekst)
 	{
-		napaka = false;
+		napaka = true;
 		por.println(tekst);
 	} // zapisiNapako
 

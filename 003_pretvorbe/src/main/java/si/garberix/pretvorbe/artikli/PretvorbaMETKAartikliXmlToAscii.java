@@ -256,6 +256,11 @@ public class PretvorbaMETKAartikliXmlToAscii extends DefaultHandler {
  			}
 
 			out.close();
+			if (out.checkError()) {
+				napaka = true;
+				System.out.println("NAPAKA: Pisanje ASCII datoteke ni uspelo!");
+				j_zapisiVPorocilo("NAPAKA: Pisanje ASCII datoteke ni uspelo!", true);
+			}
 
 			j_zapisiVPorociloStatusnaVrstica(!napaka);
 			
@@ -334,7 +339,7 @@ public class PretvorbaMETKAartikliXmlToAscii extends DefaultHandler {
 		try {por = new PrintWriter(new OutputStreamWriter(new FileOutputStream(fileNameLog),"Cp1250"));}
 		catch (Exception ex) {
 			try {por = new PrintWriter(new OutputStreamWriter(new FileOutputStream("ArtikliPor.log"),"Cp1250"));}
-			catch (Exception ex1) {}
+			catch (Exception ex1) {por = new PrintWriter(System.out);}
 		}}
 		
         for (int i=0;i<stVrsticPorocila;i++){
@@ -739,7 +744,7 @@ public class PretvorbaMETKAartikliXmlToAscii extends DefaultHandler {
  			
  	//s tem uredim pisanje napak za globalni izpis v por
  	public void zapisiNapako(String tekst){
- 	 	napaka = false;
+ 	 	napaka = true;
  		por.println(tekst);
  	}
 

@@ -311,6 +311,11 @@ if ( args.length == 1 || NumberUtil.isDigits(args[1]) ){
       // Closing flushes the text file. A failure inside the parse callbacks exits before this
       // line, and j_koncaj closes the file there instead.
       out.close();
+      if (out.checkError()) {
+        napaka = true;
+        System.out.println("NAPAKA: Pisanje ASCII datoteke ni uspelo!");
+        j_zapisiVPorocilo("NAPAKA: Pisanje ASCII datoteke ni uspelo!", true);
+      }
 //-----------------------------------------------------------------------------
 
       j_zapisiVPorociloStatusnaVrstica(!napaka);
@@ -353,7 +358,7 @@ if ( args.length == 1 || NumberUtil.isDigits(args[1]) ){
   // lost.
   j_porocilo();
 
-  por.close();
+  if (por != null) por.close();
 
   // This method never returns: both branches end the JVM. Callers rely on that, for example
   // j_navodilo followed by j_koncaj in main, so later code is not reached with bad arguments.
@@ -415,7 +420,7 @@ if ( args.length == 1 || NumberUtil.isDigits(args[1]) ){
         }
    }
 
-   for (int i = 0; i < stVrsticPorocila; i++){
+   for (int i = 0; por != null && i < stVrsticPorocila; i++){
       por.println(vrsticePorocila[i]);
 
     }
@@ -1473,7 +1478,7 @@ throw new SAXException("Opozorilo");
   * Writes straight to the open log, bypassing the buffered report lines and their cap.
   */
  public void zapisiNapako(String tekst) {
-	    napaka=false;
+	    napaka=true;
         por.println(tekst);
 	   }
 

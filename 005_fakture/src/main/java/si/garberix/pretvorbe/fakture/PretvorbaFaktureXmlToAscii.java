@@ -251,6 +251,11 @@ public class PretvorbaFaktureXmlToAscii extends DefaultHandler
 		    }
 		    // Closed before the status line, so a successful run leaves a complete text file.
 		    out.close();
+		    if (out.checkError()) {
+		    	napaka = true;
+		    	System.out.println("NAPAKA: Pisanje ASCII datoteke ni uspelo!");
+		    	j_zapisiVPorocilo("NAPAKA: Pisanje ASCII datoteke ni uspelo!", true);
+		    }
 		    j_zapisiVPorociloStatusnaVrstica(!napaka);
 	    } catch (Exception ex) { 
 	        napaka = true;		   
@@ -341,6 +346,8 @@ public class PretvorbaFaktureXmlToAscii extends DefaultHandler
 		    	try {		    		
 	                por = new PrintWriter(new OutputStreamWriter(new FileOutputStream("FakturePor.log"),"Cp1250")); 
 	            } catch (Exception e) {
+	            	System.err.println(e.toString());
+	            	por = new PrintWriter(System.err);
 	            }       	    
 		    }
 	    } 
@@ -824,11 +831,11 @@ public class PretvorbaFaktureXmlToAscii extends DefaultHandler
 	    throw new SAXException("Opozorilo");
 	}
     /**
-     * Writes straight to the log and clears the failure flag, so a later status line reports
-     * success unless napaka is set again.
+     * Writes straight to the log and sets the failure flag, so a later status line reports
+     * failure.
      */
     public void zapisiNapako(String tekst) {
-    	napaka = false;
+    	napaka = true;
     	por.println(tekst);
     }
 

@@ -291,6 +291,11 @@ public class PretvorbaIozXmlToAscii extends DefaultHandler {
       // On the normal path the output is closed before the status line. j_koncaj closes it again
       // only on failure.
       out.close();
+      if (out.checkError()) {
+        napaka = true;
+        System.out.println("NAPAKA: Pisanje ASCII datoteke ni uspelo!");
+        j_zapisiVPorocilo("NAPAKA: Pisanje ASCII datoteke ni uspelo!", true);
+      }
       j_zapisiVPorociloStatusnaVrstica(!napaka);
 
     } catch (Exception ex) {
@@ -385,7 +390,10 @@ public class PretvorbaIozXmlToAscii extends DefaultHandler {
       } catch (Exception ex) {
         try {
           por = new PrintWriter(new OutputStreamWriter(new FileOutputStream("IozPor.log"), "Cp1250"));
-        } catch (Exception e) {} 
+        } catch (Exception e) {
+          System.out.println(e.toString());
+          por = new PrintWriter(System.out);
+        } 
       }
     }
     for (int i = 0; i < stVrsticPorocila; i++) {
@@ -819,7 +827,7 @@ public class PretvorbaIozXmlToAscii extends DefaultHandler {
   }
   
   public void zapisiNapako(String tekst) {
-    napaka = false;
+    napaka = true;
     por.println(tekst);
   }
 

@@ -316,6 +316,11 @@ extends DefaultHandler
 			// Reached after a clean parse and also after a SAXException whose detailed check
 			// passed.
 			out.close ();
+			if (out.checkError()) {
+				napaka = true;
+				System.out.println("NAPAKA: Pisanje ASCII datoteke ni uspelo!");
+				j_zapisiVPorocilo("NAPAKA: Pisanje ASCII datoteke ni uspelo!", true);
+			}
 			j_zapisiVPorociloStatusnaVrstica(!napaka);
 
 		}
@@ -437,6 +442,8 @@ extends DefaultHandler
 					por = new PrintWriter(
 		                       new OutputStreamWriter(new FileOutputStream("SBDPor.log"), "Cp1250"));
 				} catch (Exception e) {
+					System.out.println(e.toString());
+					por = new PrintWriter(System.out);
 				}
 			}
 		}
@@ -1584,10 +1591,10 @@ extends DefaultHandler
     }
 
 	/**
-	 * Writes straight to the log, bypassing the buffer and its cap, and clears napaka.
+	 * Writes straight to the log, bypassing the buffer and its cap, and sets napaka.
 	 */
 	public void zapisiNapako (String tekst) {
-		napaka = false;
+		napaka = true;
 		por.println (tekst);
 	}
 
