@@ -18,6 +18,7 @@ import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 import si.garberix.pretvorbe.Zagon;
+import si.garberix.pretvorbe.skupni_razredi.Formatiranje;
 
 /** The three artikli jobs, each through its own main, with sheme/ as working directory. */
 class PretvorbaArtikliTest {
@@ -123,5 +124,10 @@ class PretvorbaArtikliTest {
       assertFalse( Files.exists( mapa.resolve( "izhod.txt" ) ) );
       String log = Files.readString( mapa.resolve( "izhod.log" ), CP1250 );
       assertTrue( log.contains( "cvc-fractionDigits-valid" ) && log.contains( "NI USPESNO" ), log );
+   }
+
+   @Test
+   void decimalWithMoreFractionDigitsIsRounded() {
+      assertEquals( "00001235", Formatiranje.vrniXML2ASCII( "12.345", 8, "DE" ) );
    }
 }

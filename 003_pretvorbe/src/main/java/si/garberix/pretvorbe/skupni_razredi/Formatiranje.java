@@ -1,6 +1,7 @@
 package si.garberix.pretvorbe.skupni_razredi;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
@@ -357,9 +358,9 @@ public class Formatiranje {
     if (stevilo.trim().equals(""))
       return stevilo;
 
-    // Only a leading '-' is taken as the sign here. setScale without a rounding mode throws
-    // ArithmeticException when the value has more decimals than stDecMest, as "12.345" with 2
-    // does. The sign counts towards dolzina: ("-12.5", 2, 8) gives "-0001250".
+    // Only a leading '-' is taken as the sign here. A value with more decimals than stDecMest is
+    // rounded half up, as "12.345" with 2 gives "1235". The sign counts towards dolzina:
+    // ("-12.5", 2, 8) gives "-0001250".
     if (stevilo.startsWith("-")) {
       stevilo = stevilo.substring(1, stevilo.length());
       znak = "-";
@@ -368,7 +369,7 @@ public class Formatiranje {
     // nastavim stevilo decimalnih mest in odstranim decimalno piko
     String st = 
       StringUtil.padLeft(StringUtil.replace
-            ((new BigDecimal(stevilo)).setScale(stDecMest).toString(), ".", ""), '0',
+            ((new BigDecimal(stevilo)).setScale(stDecMest, RoundingMode.HALF_UP).toString(), ".", ""), '0',
                (dolzina - znak.length()));
 
     return znak + st;
